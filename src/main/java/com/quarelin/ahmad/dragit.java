@@ -37,9 +37,9 @@ public com.quarelin.ahmad.importfiles _importfiles = null;
 public com.quarelin.ahmad.kmltypes _kmltypes = null;
 public com.quarelin.ahmad.playfilm _playfilm = null;
 public com.quarelin.ahmad.snack _snack = null;
-public b4a.example.b4xcollections _b4xcollections = null;
-public b4a.example.httputils2service _httputils2service = null;
-public b4a.example.xuiviewsutils _xuiviewsutils = null;
+public com.quarelin.ahmad.b4xcollections _b4xcollections = null;
+public com.quarelin.ahmad.httputils2service _httputils2service = null;
+public com.quarelin.ahmad.xuiviewsutils _xuiviewsutils = null;
 
 private void  innerInitialize(BA _ba) throws Exception {
         if (ba == null) {

@@ -1115,6 +1115,11 @@ ResumableSub_ParseKMZ rsub = new ResumableSub_ParseKMZ(null,_fileuri);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
+public static Object  _parseuri(String _content) throws Exception{
+// The content string as an android.net.Uri, for openInputStream.
+if (true) return (Object)(android.net.Uri.parse(_content));
+return null;
+}
 public static class ResumableSub_ParseKML extends BA.ResumableSub {
 public ResumableSub_ParseKML(importfiles parent,
  String _fileuri) {

@@ -17,6 +17,10 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import org.kamranzafar.jtar.TarEntry;
+import org.kamranzafar.jtar.TarInputStream;
+import org.kamranzafar.jtar.TarOutputStream;
+
 /**
  * Archiver exposes tar, tar.gz, gzip and zip operations. The single TaskRunning flag allows only
  * one operation at a time. Each sync method sets it on entry and clears it on both the success and

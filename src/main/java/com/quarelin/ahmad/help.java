@@ -1,0 +1,5 @@
+package com.quarelin.ahmad;
+
+/** A module of the app that this part only names. */
+public class help {
+}
