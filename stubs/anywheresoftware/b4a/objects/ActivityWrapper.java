@@ -1,8 +1,7 @@
 // Stand-in for the B4A runtime's ActivityWrapper: the activity's root panel, its menu and layouts.
 package anywheresoftware.b4a.objects;
 
-import android.app.Activity;
-
+import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 
@@ -26,9 +25,8 @@ public class ActivityWrapper extends PanelWrapper {
 		anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getObject().getWidth(), getObject().getHeight());
 	}
 
-	public void AddMenuItem(CharSequence title, String eventName) throws Exception {
-		Activity a = ba.activity;
-		a.getClass().getMethod("addMenuItem", B4AMenuItem.class).invoke(a, new B4AMenuItem(title.toString(), null, eventName, false));
+	public void AddMenuItem(CharSequence title, String eventName) {
+		((B4AActivity) ba.activity).addMenuItem(new B4AMenuItem(title.toString(), null, eventName, false));
 	}
 
 	public void Finish() {
