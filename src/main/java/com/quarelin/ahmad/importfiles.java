@@ -575,17 +575,17 @@ if (true) break;
 
 case 11:
 this.state = 14;
-parent._showsnack("این فرمت هنوز پشتیبانی نمی\u200cشود",parent._snack_error,3000,"");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent._btnclosepreview_click();
+parent._showsnack("این فرمت هنوز پشتیبانی نمی\u200cشود",parent._snack_error,3000,"");
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
 return;
 
 case 13:
 this.state = 14;
-parent._showsnack("فرمت فایل پشتیبانی نمی\u200cشود",parent._snack_error,3000,"");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent._btnclosepreview_click();
+parent._showsnack("فرمت فایل پشتیبانی نمی\u200cشود",parent._snack_error,3000,"");
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
 return;
 
@@ -593,6 +593,7 @@ case 14:
 this.state = -1;
 ;
 // Reached only after a kml or kmz parse; the other branches return before this state.
+mostCurrent._originalitems = _items;
 parent._showpreviewscreen(_items);
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);
 return;
@@ -1920,10 +1921,6 @@ if (_selected) {
 mostCurrent._selectedindices.Put((Object)(_index),(Object)(anywheresoftware.b4a.keywords.Common.True));}
 else {
 mostCurrent._selectedindices.Remove((Object)(_index));};
-if (mostCurrent._selecteditems.getSize()>0) { 
-mostCurrent._btnsaveselected.setText(BA.ObjectToCharSequence(" ذخیره "+BA.NumberToString(mostCurrent._selecteditems.getSize())+" پیمایش "));}
-else {
-mostCurrent._btnsaveselected.setText(BA.ObjectToCharSequence("ذخیره انتخاب شده\u200cها"));};
 // The range check keeps _getpanel within the list's bounds.
 if (_index>=0 && _index<mostCurrent._clv_preview._getsize()) { 
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1944,6 +1941,10 @@ mostCurrent._selecteditems.Remove((Object)(_item.ID));
  };
  };
  };
+if (mostCurrent._selecteditems.getSize()>0) { 
+mostCurrent._btnsaveselected.setText(BA.ObjectToCharSequence(" ذخیره "+BA.NumberToString(mostCurrent._selecteditems.getSize())+" پیمایش "));}
+else {
+mostCurrent._btnsaveselected.setText(BA.ObjectToCharSequence("ذخیره انتخاب شده\u200cها"));};
 return "";
 }
 }
