@@ -215,6 +215,7 @@ public class Common {
 
 	public static void StartActivity(BA ba, Object activity) {
 		Intent i = activity instanceof IntentWrapper ? ((IntentWrapper) activity).getObject()
+				: activity instanceof Intent ? (Intent) activity
 				: new Intent(BA.applicationContext, (Class<?>) activity);
 		if (ba.activity == null)
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

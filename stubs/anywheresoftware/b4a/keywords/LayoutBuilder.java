@@ -79,6 +79,10 @@ public class LayoutBuilder {
 		Class<?> script = Class.forName(c.getPackageName() + ".designerscripts.LS_" + file);
 		Method m = script.getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class, int.class, float.class);
 		m.invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), views, width, height, Common.Density);
+		// Then the variant's own script (LS_320x480_1): the XML is the layout's one variant.
+		for (Method v : script.getMethods())
+			if (v.getName().startsWith("LS_") && !v.equals(m))
+				v.invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), views, width, height, Common.Density);
 		for (View v : customViews)
 			createCustomView(ba, module, v);
 	}
