@@ -90,7 +90,7 @@ public class LayoutBuilder {
 			from.removeViewAt(0);
 			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) v.getLayoutParams();
 			View target = v;
-			if (v instanceof AbsoluteLayout || v instanceof FrameLayout) {
+			if (v.getClass() == AbsoluteLayout.class || v instanceof FrameLayout) { // a WebView is an AbsoluteLayout too
 				BALayout panel = new BALayout(v.getContext());
 				panel.setId(v.getId());
 				panel.setTag(v.getTag());

@@ -1,6 +1,8 @@
 // Stand-in for the B4A runtime's JSONParser over Android's org.json: arrays become Lists and
-// objects become Maps.
+// objects become Maps; the items inside them are the plain java.util collections, as callers cast them.
 package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +32,7 @@ public class JSONParser {
 			List l = new List();
 			l.Initialize();
 			for (int i = 0; i < a.length(); i++)
-				l.Add(convert(a.get(i)));
+				l.Add(raw(convert(a.get(i))));
 			return l;
 		}
 		if (o instanceof JSONObject) {
@@ -39,10 +41,14 @@ public class JSONParser {
 			m.Initialize();
 			for (Iterator<String> it = j.keys(); it.hasNext();) {
 				String k = it.next();
-				m.Put(k, convert(j.get(k)));
+				m.Put(k, raw(convert(j.get(k))));
 			}
 			return m;
 		}
 		return o == JSONObject.NULL ? null : o;
+	}
+
+	private static Object raw(Object o) {
+		return o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObject() : o;
 	}
 }
