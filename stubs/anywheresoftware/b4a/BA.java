@@ -316,8 +316,10 @@ public class BA {
 	public static String ObjectToString(Object o) {
 		if (o == null)
 			return "null";
-		if (o instanceof Double || o instanceof Float)
-			return NumberToString(((Number) o).doubleValue());
+		if (o instanceof Float)
+			return NumberToString((float) (Float) o);
+		if (o instanceof Double)
+			return NumberToString((double) (Double) o);
 		if (o instanceof AbsObjectWrapper)
 			return String.valueOf(((AbsObjectWrapper<?>) o).getObjectOrNull());
 		return String.valueOf(o);

@@ -24,14 +24,18 @@ public class BALayout extends ViewGroup {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int right = 0, bottom = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View v = getChildAt(i);
 			if (v.getVisibility() == GONE)
 				continue;
 			LayoutParams lp = (LayoutParams) v.getLayoutParams();
 			v.measure(spec(lp.width, MeasureSpec.getSize(widthMeasureSpec)), spec(lp.height, MeasureSpec.getSize(heightMeasureSpec)));
+			right = Math.max(right, lp.left + v.getMeasuredWidth());
+			bottom = Math.max(bottom, lp.top + v.getMeasuredHeight());
 		}
-		setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+		// Sized by its content where the parent leaves the size open (a scroll view's content).
+		setMeasuredDimension(resolveSize(right, widthMeasureSpec), resolveSize(bottom, heightMeasureSpec));
 	}
 
 	private static int spec(int size, int parent) {
