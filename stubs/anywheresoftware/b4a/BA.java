@@ -168,10 +168,6 @@ public class BA {
 		Log.i("B4A", msg);
 	}
 
-	public static void LogError(String msg) {
-		Log.e("B4A", msg);
-	}
-
 	public static void submitRunnable(Runnable r, Object owner, int taskId) {
 		executor.submit(r);
 	}
@@ -280,11 +276,6 @@ public class BA {
 	@Target(ElementType.TYPE)
 	public @interface Version {
 		float value();
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target({ElementType.TYPE, ElementType.METHOD})
-	public @interface Hide {
 	}
 
 	// ---- conversions ------------------------------------------------------------------------

@@ -57,8 +57,7 @@ public class Common {
 	}
 
 	public static class GravityObject {
-		public static final int CENTER = android.view.Gravity.CENTER, RIGHT = android.view.Gravity.RIGHT,
-				LEFT = android.view.Gravity.LEFT, TOP = android.view.Gravity.TOP;
+		public static final int CENTER = android.view.Gravity.CENTER, RIGHT = android.view.Gravity.RIGHT;
 	}
 
 	public static class DialogResponseObject {
@@ -67,8 +66,6 @@ public class Common {
 	}
 
 	public static class DateTimeObject {
-		public static final long TicksPerSecond = 1000;
-
 		public static long getNow() {
 			return System.currentTimeMillis();
 		}
@@ -248,10 +245,6 @@ public class Common {
 
 	public static Object CallSubNew2(BA ba, Object target, String sub, Object arg1) {
 		return targetBA(target).raiseEvent(senderOf(ba), sub, arg1);
-	}
-
-	public static Object CallSubNew3(BA ba, Object target, String sub, Object arg1, Object arg2) {
-		return targetBA(target).raiseEvent(senderOf(ba), sub, arg1, arg2);
 	}
 
 	public static void CallSubDelayed3(final BA ba, final Object target, final String sub, final Object arg1, final Object arg2) {

@@ -25,10 +25,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		((ViewGroup) getObject()).removeAllViews();
 	}
 
-	public void RemoveViewFromParent() {
-		RemoveView();
-	}
-
 	public static class XUI {
 		public B4XViewWrapper CreatePanel(BA ba, String eventName) {
 			PanelWrapper p = new PanelWrapper();

@@ -111,10 +111,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setEnabled(enabled);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
 	public void setColor(int color) {
 		getObject().setBackground(new ColorDrawable(color));
 	}
@@ -144,15 +140,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			((ViewGroup) getObject().getParent()).removeView(getObject());
 	}
 
-	public void BringToFront() {
-		getObject().bringToFront();
-	}
-
 	public void Invalidate() {
 		getObject().invalidate();
-	}
-
-	public void RequestFocus() {
-		getObject().requestFocus();
 	}
 }

@@ -22,10 +22,6 @@ public class JSONParser {
 		return (List) convert(new JSONTokener(text).nextValue());
 	}
 
-	public Map NextObject() throws JSONException {
-		return (Map) convert(new JSONTokener(text).nextValue());
-	}
-
 	private static Object convert(Object o) throws JSONException {
 		if (o instanceof JSONArray) {
 			JSONArray a = (JSONArray) o;
