@@ -114,9 +114,9 @@ if (BA.NumberToString(_sum).charAt((int) (0))==BA.ObjectToChar((int) (0))) {
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(BA.NumberToString(_sum*1000)),(int) (0),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False).replace(".","/")+"  متر";
  }else {
 _t = "";
-_t = anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(BA.NumberToString(_sum)),(int) (0),(int) (3),(int) (0),anywheresoftware.b4a.keywords.Common.False).replace(".","/");
-// The split needs a "/" in _t. A whole-number sum is formatted without one, so substring throws
-// and the catch returns "".
+_t = anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(BA.NumberToString(_sum)),(int) (0),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.False).replace(".","/");
+// Three fraction digits are always written, so the part after "/" is the metres (1.5 gives 500,
+// a whole number 000).
 if (true) return " "+_t.substring((int) (0),_t.indexOf("/"))+" کیلومتر  و  "+_t.substring((int) (_t.indexOf("/")+1),_t.length())+"  متر ";
  };
  } 

@@ -57,6 +57,8 @@ public class HelpersTest extends AppTestBase {
 		assertEquals("15000", t._result_masahat(1.5, "MM"));
 		assertEquals("3280/84", t._result_mohit_masahat(list("1", "NaN"), "F"));
 		assertEquals("2/5  کیلومتر", t._conver_to_m_km1("2.5"));
+		assertEquals(" 1 کیلومتر  و  500  متر ", t._conver_to_m_km(list(1.5)));
+		assertEquals(" 2 کیلومتر  و  000  متر ", t._conver_to_m_km(list(2)));
 	}
 
 	@Test
