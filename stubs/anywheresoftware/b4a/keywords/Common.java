@@ -93,14 +93,14 @@ public class Common {
 	}
 
 	public static int PerXToCurrent(float percent, BA ba) {
-		return (int) (percent / 100 * rootWidth(ba, true));
+		return (int) (percent / 100 * rootSize(ba, true));
 	}
 
 	public static int PerYToCurrent(float percent, BA ba) {
-		return (int) (percent / 100 * rootWidth(ba, false));
+		return (int) (percent / 100 * rootSize(ba, false));
 	}
 
-	private static int rootWidth(BA ba, boolean x) {
+	private static int rootSize(BA ba, boolean x) {
 		if (ba.vg != null && ba.vg.getWidth() > 0)
 			return x ? ba.vg.getWidth() : ba.vg.getHeight();
 		android.util.DisplayMetrics dm = ba.context().getResources().getDisplayMetrics();
