@@ -1201,9 +1201,8 @@ this.state = 10;
 _filelength = _text.length();
 _placemarks = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 // The non-greedy [\s\S]*? lets a match span line breaks and stop at the nearest closing tag, so
-// each Placemark is matched on its own. Only a bare "<Placemark>" opening tag matches; one written
-// with attributes does not.
-_placemarks = anywheresoftware.b4a.keywords.Common.Regex.Matcher("<Placemark>[\\s\\S]*?</Placemark>",_text);
+// each Placemark is matched on its own; [^>]* lets the opening tag carry attributes such as an id.
+_placemarks = anywheresoftware.b4a.keywords.Common.Regex.Matcher("<Placemark[^>]*>[\\s\\S]*?</Placemark>",_text);
 _count = (int) (0);
 if (true) break;
 

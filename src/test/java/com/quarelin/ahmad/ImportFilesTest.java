@@ -33,7 +33,7 @@ public class ImportFilesTest extends AppTestBase {
 	static final String KML = "<?xml version=\"1.0\"?><kml><Document>"
 			+ "<Placemark><name>Field A</name><description>مساحت 12.5</description>" + POLY
 			+ "51.1,35.1,0 51.2,35.1,0 51.2,35.2,0 51.1,35.1,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>"
-			+ "<Placemark><name>Field B</name>" + POLY
+			+ "<Placemark id=\"b\"><name>Field B</name>" + POLY
 			+ "51.1,35.1,0 51.2,35.1,0 51.1,35.1,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>"
 			+ "<Placemark><name>Road</name><description>راه</description><LineString><coordinates>51.1,35.1 51.3,35.3</coordinates></LineString></Placemark>"
 			+ "<Placemark><name>Well</name><Point><coordinates>51.1,35.1,0</coordinates></Point></Placemark>"
