@@ -156,6 +156,8 @@ return "";
 public String  _disconnect() throws Exception{
 if (_poolakey.getConnection().getHasConnected()==anywheresoftware.b4a.keywords.Common.True) { 
 _poolakey.getConnection().Disconnect();
+_mconnected = anywheresoftware.b4a.keywords.Common.False;
+_mconnecting = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
@@ -220,11 +222,16 @@ _reconnectattempt = (int) (0);
 return "";
 }
 public String  _poolakey_disconnected() throws Exception{
+boolean _wasconnected = false;
+_wasconnected = _mconnected;
 _mconnecting = anywheresoftware.b4a.keywords.Common.False;
 _mconnected = anywheresoftware.b4a.keywords.Common.False;
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mcallback,_meventname+"_Disconnected")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_mcallback,(_meventname+"_Disconnected"));};
-_reconnect();
+// After _disconnect the flag is already down, so a disconnect the caller asked for is not followed
+// by a reconnect; the next request connects again.
+if (_wasconnected) { 
+_reconnect();};
 return "";
 }
 /**

@@ -1928,7 +1928,13 @@ if (_p.getNumberOfViews()>0) {
 _selectionpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _selectionpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.GetView((int) (0)).getObject()));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+// A ticked row is highlighted; an unticked one gets back the plain row look of
+// _clv_preview_visiblerangechanged.
+if (_selected) { 
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (255)),(int) (0));
+ }else {
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (91),(int) (90),(int) (90)));
+ };
 _selectionpanel.setBackground(_cd.getObject());
 _item = new kmltypes._previewitem();
 _item = (kmltypes._previewitem)(mostCurrent._allpreviewitems.Get(_index));

@@ -394,7 +394,7 @@ _listdetail.Add((Object)(_location1.ConvertToSeconds(_location1.getLongitude()))
 _listdetail.Add(_utm_list.Get((int) (0)));
 _listdetail.Add(_utm_list.Get((int) (1)));
 _listdetail.Add((Object)(__c.NumberFormat2(_location1.getAltitude(),(int) (0),(int) (0),(int) (0),__c.False)));
-_listdetail.Add((Object)(__c.NumberFormat2(_location1.getSpeed()*3.7,(int) (0),(int) (2),(int) (0),__c.False)));
+_listdetail.Add((Object)(__c.NumberFormat2(_location1.getSpeed()*3.6,(int) (0),(int) (2),(int) (0),__c.False)));
 _listdetail.Add((Object)(_azimuth_angle));
 _listdetail.Add((Object)(_location1.getAccuracy()));
 // Speed in metres per minute is m/s times 60, so 1.5 m/s shows as 90.

@@ -1,5 +1,7 @@
 package flm.b4a.archiver;
 
+import android.os.Looper;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -87,6 +89,17 @@ public class ArchiverForB4A {
 		return location;
 	}
 		
+	/**
+	 * Progress reaches the caller on the main thread: at once from a sync call made there, and
+	 * posted to it, in order, from the worker thread of an Async variant.
+	 */
+	private void raiseProgress(BA ba,String event,int count,String path){
+		if (Looper.myLooper()==Looper.getMainLooper())
+			ba.raiseEvent(null, event, count, path);
+		else
+			ba.raiseEventFromDifferentThread(null, null, 0, event, false, new Object[]{count, path});
+	}
+	
 	public int TarFiles(
 		BA ba
 		,String inDir, String[] inFileNames
@@ -343,6 +356,9 @@ public class ArchiverForB4A {
 	private void internalUnTar(TarInputStream inTar,String outDir) throws IOException{
 		TarEntry entry;
 		BufferedOutputStream out;
+		// The output directory is created up front, as in UnZip, for entries with no '/' in their
+		// name, such as those TarFiles writes.
+		new File(outDir).mkdirs();
 		while ((entry=inTar.getNextEntry())!=null){
 			if (entry.isDirectory()){
 				File dir=new File(getEntryLocation(outDir,entry.getName()));
@@ -518,7 +534,7 @@ public class ArchiverForB4A {
 					NbOfFiles++;
 					// The progress event is raised once per added file with (running count, entry
 					// name).
-					ba.raiseEvent(null, eventName.toLowerCase()+"_zipprogression", NbOfFiles , entry.getName());
+					raiseProgress(ba, eventName.toLowerCase()+"_zipprogression", NbOfFiles , entry.getName());
 				}
 			}
 			outZip.close();
@@ -595,7 +611,7 @@ public class ArchiverForB4A {
 				NbOfFiles++;
 				// The progress path reported is the path inside the archive, such as
 				// "docs/img/p.png".
-				_ba.raiseEvent(null, _eventName, NbOfFiles , basePathInArchive+fichiers[i]);
+				raiseProgress(_ba, _eventName, NbOfFiles , basePathInArchive+fichiers[i]);
 			}
 		}
 	}
@@ -734,7 +750,7 @@ public class ArchiverForB4A {
 				out.close();
 				NbOfFiles++;
 				// Progress reports the filesystem path built from outDir and the entry name.
-				_ba.raiseEvent(null, _eventName, NbOfFiles , getFileLocation(outDir,entry.getName()));
+				raiseProgress(_ba, _eventName, NbOfFiles , getFileLocation(outDir,entry.getName()));
 			}
 		}
 	}
@@ -784,7 +800,7 @@ public class ArchiverForB4A {
 						NbOfFiles++;
 						// Unlike the other methods, the progress event uses eventName exactly as
 						// given, with no lower-casing and no suffix.
-						ba.raiseEvent(null, eventName, NbOfFiles , getFileLocation(outDir,entry.getName()));
+						raiseProgress(ba, eventName, NbOfFiles , getFileLocation(outDir,entry.getName()));
 						break;
 					}
 					// Reading stops early once the count equals the number of requested names. If

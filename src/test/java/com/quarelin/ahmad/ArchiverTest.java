@@ -77,6 +77,13 @@ public class ArchiverTest extends AppTestBase {
 	}
 
 	@Test
+	public void flatTarUntarsIntoANewFolder() throws Exception {
+		assertEquals(1, arc.TarFiles(ba, docs, new String[] {"a.txt", "none.txt"}, root, "f.tar"));
+		assertEquals(1, arc.UnTar(ba, root, "f.tar", out));
+		assertEquals("A", read(out + "/a.txt"));
+	}
+
+	@Test
 	public void gzipAndUngzip() throws Exception {
 		arc.Gzip(ba, docs, "a.txt", root);
 		arc.UnGzip(ba, root, "a.txt.gz", out);
@@ -124,7 +131,7 @@ public class ArchiverTest extends AppTestBase {
 	}
 
 	@Test
-	public void asyncUnZipRunsOffTheMainThreadAndReportsCount() throws Exception {
+	public void asyncUnZipReportsProgressAndCountOnTheMainThread() throws Exception {
 		arc.ZipFolder(ba, docs, root, "d.zip", "arc");
 		caller.calls.clear();
 		arc.AsyncUnZip(ba, root, "d.zip", out, "arc");
@@ -132,7 +139,7 @@ public class ArchiverTest extends AppTestBase {
 			Thread.sleep(10);
 			idle();
 		}
-		assertEquals("[unzip[1, false], unzip[2, false], unzipdone[true, 2, true]]", caller.calls.toString());
+		assertEquals("[unzip[1, true], unzip[2, true], unzipdone[true, 2, true]]", caller.calls.toString());
 		assertEquals("P", read(out + "/docs/img/p.txt"));
 	}
 }

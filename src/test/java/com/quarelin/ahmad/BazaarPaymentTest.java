@@ -92,13 +92,16 @@ public class BazaarPaymentTest extends AppTestBase {
 	}
 
 	@Test
-	public void disconnectRaisesDisconnectedAndReconnects() throws Exception {
+	public void disconnectStaysDownUntilTheNextRequest() throws Exception {
 		pay._connect();
 		idle();
 		pay._disconnect();
-		assertFalse(caller.calls.contains("Disconnected[]"));
+		assertFalse(pay._isconnected());
 		idle();
-		assertEquals("[Connected[], Disconnected[], Connected[]]", caller.calls.toString());
-		assertTrue(pay._isconnected());
+		assertEquals("[Connected[], Disconnected[]]", caller.calls.toString());
+		assertFalse(pay._isconnected() || pay._isconnecting());
+		pay._checkpurchase();
+		idle();
+		assertEquals("[Connected[], Disconnected[], Connected[], QuerySuccess[0]]", caller.calls.toString());
 	}
 }

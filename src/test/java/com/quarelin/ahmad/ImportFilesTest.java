@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BALayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,6 +103,10 @@ public class ImportFilesTest extends AppTestBase {
 				assertEquals(rows[i][c], text(a, i, new int[] {0, 2, 3, 4}[c]));
 		assertTrue(a._pnlpreviewroot.getVisible());
 		assertTrue(a._pnlprogress.getVisible() == false);
+		BALayout.LayoutParams panel = (BALayout.LayoutParams) row(a, 0).getLayoutParams();
+		View item = (View) row(a, 0).getParent();
+		assertEquals(0, panel.left);
+		assertEquals(item.getLayoutParams().height, 2 * panel.top + panel.height, 1);
 	}
 
 	@Test

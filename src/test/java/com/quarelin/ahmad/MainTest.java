@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class MainTest extends AppTestBase {
 		assertNotNull(starter._font_titr.getObject());
 		assertNotNull(m.findViewById(R.id.pnl_map));
 		assertNotNull(m.findViewById(R.id.actoolbardark));
+		View home = m.findViewById(R.id.pnl_map).getRootView();
+		for (int id : new int[] {R.id.acswitch_masafat, R.id.lbl_switch_masafat}) {
+			View v = m.findViewById(id);
+			assertTrue(v.getWidth() > 0 && v.getLeft() >= 0 && v.getRight() <= home.getWidth());
+		}
 		Menu menu = new RoboMenu(m);
 		assertTrue(m.onCreateOptionsMenu(menu));
 		assertEquals(2, menu.size());

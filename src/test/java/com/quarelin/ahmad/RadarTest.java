@@ -93,7 +93,7 @@ public class RadarTest extends AppTestBase {
 		assertEquals(Arrays.asList("45", "51", "45:0:0", "51:0:0"), Arrays.asList(d.Get(0), d.Get(1), d.Get(2), d.Get(3)));
 		assertEquals(500000, (Double) d.Get(4), 0.01);
 		assertEquals(4982950.40, (Double) d.Get(5), 0.01);
-		assertEquals(Arrays.asList("1234", "7.4", 0f, 5f), Arrays.asList(d.Get(6), d.Get(7), d.Get(8), d.Get(9)));
+		assertEquals(Arrays.asList("1234", "7.2", 0f, 5f), Arrays.asList(d.Get(6), d.Get(7), d.Get(8), d.Get(9)));
 	}
 
 	@Test

@@ -37,14 +37,14 @@ views.get("mapfragment").vw.setWidth((int)((100d / 100 * width)));
 views.get("mapfragment").vw.setTop((int)(0*scale));
 views.get("mapfragment").vw.setHeight((int)((100d / 100 * height)));
 
-views.get("acswitch_masafat").vw.setLeft((int)((110d / 100 * width)));
-views.get("acswitch_masafat").vw.setWidth((int)((96d / 100 * width)-(110d / 100 * width)));
+views.get("acswitch_masafat").vw.setLeft((int)((80d / 100 * width)));
+views.get("acswitch_masafat").vw.setWidth((int)((96d / 100 * width)-(80d / 100 * width)));
 
 views.get("acswitch_masafat").vw.setTop((int)((11d / 100 * height)));
 views.get("acswitch_masafat").vw.setHeight((int)((18d / 100 * height) -(11d / 100 * height)));
 
-views.get("lbl_switch_masafat").vw.setLeft((int)((110d / 100 * width)));
-views.get("lbl_switch_masafat").vw.setWidth((int)((98d / 100 * width)-(110d / 100 * width)));
+views.get("lbl_switch_masafat").vw.setLeft((int)((80d / 100 * width)));
+views.get("lbl_switch_masafat").vw.setWidth((int)((98d / 100 * width)-(80d / 100 * width)));
 views.get("lbl_switch_masafat").vw.setTop((int)((8d / 100 * height)));
 views.get("lbl_switch_masafat").vw.setHeight((int)((16d / 100 * height) -(8d / 100 * height)));
 

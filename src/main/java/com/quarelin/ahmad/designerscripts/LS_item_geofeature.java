@@ -10,9 +10,9 @@ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view
  // This uses the height just set. With scale 2 and viewHeight 400, the height is 150 and the top
  // is 200 − 75 = 125.
  views.get("pnlitem").vw.setTop((int)((0.5d*viewHeight) - ((double)(views.get("pnlitem").vw.getHeight()/2))));
- views.get("mapfragment1").vw.setLeft((int)((1.04d*viewWidth)-(views.get("mapfragment1").vw.getWidth())));
  // The map is a 73*scale square, 2*scale smaller than pnlitem's height.
  views.get("mapfragment1").vw.setHeight((int)(73d*scale));
  views.get("mapfragment1").vw.setWidth((int)(73d*scale));
+ views.get("mapfragment1").vw.setLeft((int)((1.04d*viewWidth)-(views.get("mapfragment1").vw.getWidth())));
 }
 }

@@ -13,13 +13,13 @@ public static void LS_general(BA ba, View rootView, LayoutValues lv,
         Map breakpoints, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
-// Centre the panel (half sizes use integer division)
-views.get("panel1").vw.setTop((int)(0.5*height-(views.get("panel1").vw.getHeight()/2)));
-views.get("panel1").vw.setLeft((int)(0.5*width-(views.get("panel1").vw.getWidth()/2)));
 // Height is 150 dip times scale, which is 300 px at scale 2; the child rows below all end by 145
 // dip.
 views.get("panel1").vw.setHeight((int)((150d)*scale));
 views.get("panel1").vw.setWidth((int)(1.0*width));
+// Centre the panel on its new size (half sizes use integer division)
+views.get("panel1").vw.setTop((int)(0.5*height-(views.get("panel1").vw.getHeight()/2)));
+views.get("panel1").vw.setLeft((int)(0.5*width-(views.get("panel1").vw.getWidth()/2)));
 views.get("lbltitlefile").vw.setLeft((int)(0.02*width));
 views.get("lbltitlefile").vw.setWidth((int)(0.98*width-(0.02*width)));
 views.get("lbldescfile").vw.setLeft((int)(0.15*width));

@@ -40,8 +40,8 @@ views.get("lbl_close_search").vw.setTop((int)(0.01d*(double)(height)));
 views.get("lbl_close_search").vw.setHeight((int)((views.get("lbl_close_search").vw.getWidth())));
 views.get("lbl_back_search").vw.setLeft((int)(0.02d*(double)(width)));
 views.get("lbl_back_search").vw.setWidth((int)((0.14d*(double)(width))-(0.02d*(double)(width))));
-views.get("lbl_back_search").vw.setTop((int)((0.06d*(double)(height))-(double)(views.get("lbl_back_search").vw.getHeight()/2)));
 views.get("lbl_back_search").vw.setHeight((int)((views.get("lbl_back_search").vw.getWidth())));
+views.get("lbl_back_search").vw.setTop((int)((0.06d*(double)(height))-(double)(views.get("lbl_back_search").vw.getHeight()/2)));
 views.get("lbl_resturan").vw.setLeft((int)(0.12d*(double)(width)));
 views.get("lbl_resturan").vw.setWidth((int)((0.22d*(double)(width))-(0.12d*(double)(width))));
 // The gap below panel1 is 2.5% of width, not height. With width 1000 and height 2000, panel1's
