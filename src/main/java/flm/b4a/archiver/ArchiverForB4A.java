@@ -367,9 +367,9 @@ public class ArchiverForB4A {
 				String entryLocation=getEntryLocation(outDir,entry.getName());
 				// Parent directories are created from the part before the last '/': "a/b/c.txt"
 				// creates "a/b". That path also passes the outside-of-target check.
-				int posquivaudispenczspobarb=entry.getName().lastIndexOf('/');
-				if (posquivaudispenczspobarb!=-1){
-					File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, posquivaudispenczspobarb)));
+				int lastSlash=entry.getName().lastIndexOf('/');
+				if (lastSlash!=-1){
+					File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, lastSlash)));
 					dir.mkdirs();
 				}
 				FileOutputStream fileOut=new FileOutputStream(entryLocation) ;
@@ -732,9 +732,9 @@ public class ArchiverForB4A {
 				dir.mkdirs();
 			} else {
 				String entryLocation=getEntryLocation(outDir,entry.getName());
-				int posquivaudispenczspobarb=entry.getName().lastIndexOf('/');
-				if (posquivaudispenczspobarb!=-1){
-					File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, posquivaudispenczspobarb)));
+				int lastSlash=entry.getName().lastIndexOf('/');
+				if (lastSlash!=-1){
+					File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, lastSlash)));
 					dir.mkdirs();
 				}
 				FileOutputStream fileOut=new FileOutputStream(entryLocation) ;
@@ -783,9 +783,9 @@ public class ArchiverForB4A {
 							continue;
 							
 						String entryLocation=getEntryLocation(outDir,entry.getName());
-						int posquivaudispenczspobarb=entry.getName().lastIndexOf('/');
-						if (posquivaudispenczspobarb!=-1){
-							File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, posquivaudispenczspobarb)));
+						int lastSlash=entry.getName().lastIndexOf('/');
+						if (lastSlash!=-1){
+							File dir=new File(getEntryLocation(outDir,entry.getName().substring(0, lastSlash)));
 							dir.mkdirs();
 						}
 						FileOutputStream fileOut=new FileOutputStream(entryLocation);
