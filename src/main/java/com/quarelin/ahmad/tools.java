@@ -60,8 +60,8 @@ _r.Target = (Object)(_tv.getObject());
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",_line_sp,"java.lang.float");
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-// makes the view scrollable through zxc below
-_jo.RunMethod("zxc",new Object[]{(Object)(_tv.getObject())});
+// runs makeScrollable, the inline Java below, on the view
+_jo.RunMethod("makeScrollable",new Object[]{(Object)(_tv.getObject())});
 return "";
 }
 public String  _alignment_text(anywheresoftware.b4a.objects.LabelWrapper _lb) throws Exception{
@@ -341,7 +341,7 @@ BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 
-public void zxc(TextView view) {
+public void makeScrollable(TextView view) {
     view.setMovementMethod(new ScrollingMovementMethod());
 }
 }
