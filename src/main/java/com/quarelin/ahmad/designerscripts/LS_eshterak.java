@@ -15,7 +15,7 @@ public class LS_eshterak{
  * edge, so 1%..99% of a 400 px width gives left 4, width 392. Each key must exist in views, or
  * get() returns null and .vw throws.
  */
-public static void LS_general (BA ba, View Activity, LayoutValues keys, Map Formsize,
+public static void LS_general (BA ba, View rootPanel, LayoutValues lv, Map props,
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // The rate is set before scaleAll so that scaling uses it. The explicit setters below then
 // overwrite whatever scaleAll produced for those properties.

@@ -13,7 +13,7 @@ public class LS_exite{
 /**
  * panel1 covers the whole screen. The rating bar spans 15%..95% across and 25%..53% down.
  */
-public static void LS_general (BA ba, View Activity, LayoutValues keys, Map Formsize,
+public static void LS_general (BA ba, View rootPanel, LayoutValues lv, Map props,
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_help_masafat{
 
-public static void LS_general (BA ba, View Activity, LayoutValues keys, Map Formsize,
+public static void LS_general (BA ba, View rootPanel, LayoutValues lv, Map props,
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);

@@ -1,7 +1,7 @@
 package com.quarelin.ahmad.designerscripts;
 
 public class LS_importfiles{
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parent, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int viewWidth, int viewHeight, float scale) throws Exception{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int viewWidth, int viewHeight, float scale) throws Exception{
 		 // Set the scale rate before scaleAll so stored sizes are adjusted first; every line below
 		 // reads those adjusted sizes.
 		 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

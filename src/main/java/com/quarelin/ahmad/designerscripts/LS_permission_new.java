@@ -9,8 +9,8 @@ import anywheresoftware.b4a.keywords.LayoutValues;
 import java.util.Map;
 
 public class LS_permission_new {
-public static void LS_general(BA ba, View rootView, LayoutValues lv, 
-        Map breakpoints, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View rootPanel, LayoutValues lv, 
+        Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // Scaling runs first, so the explicit sizes below replace whatever it set for those properties.
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);

@@ -12,8 +12,8 @@ public class LS_pnlmasafat {
 /**
  * Every name looked up must be present in views, or the vw access throws NullPointerException.
  */
-public static void LS_general(BA ba, View rootView, LayoutValues lv, 
-        Map breakpoints, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View rootPanel, LayoutValues lv, 
+        Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 // All positions here are fractions of the width

@@ -2,8 +2,8 @@ package com.quarelin.ahmad.designerscripts;
 
 public class LS_radar{
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootActivity, anywheresoftware.b4a.keywords.LayoutValues lv,
-      java.util.Map myClass, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues lv,
+      java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
  anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 // Every vertical position below chains from this top at 7% of the height. Set it before anything
 // that reads it.

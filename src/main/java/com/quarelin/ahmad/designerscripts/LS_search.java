@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_search{
 
-public static void LS_general(BA ba, View view, LayoutValues lv, Map parameters, 
+public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, 
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, 
 int width, int height, float scale) throws Exception{
 // The rate is set and every view scaled first, so the explicit placements below override the

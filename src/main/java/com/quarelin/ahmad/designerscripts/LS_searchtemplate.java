@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_searchtemplate{
 
-public static void LS_general(BA ba, View view, LayoutValues lv, Map parameters, 
+public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, 
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, 
 int width, int height, float scale) throws Exception{
 // Only the general scaling runs. Every view keeps its designer position, scaled at rate 0.3.

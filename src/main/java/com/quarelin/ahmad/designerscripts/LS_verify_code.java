@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_verify_code{
 
-public static void LS_general(BA ba, View view, LayoutValues lv, Map parameters, 
+public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, 
 Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, 
 int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
